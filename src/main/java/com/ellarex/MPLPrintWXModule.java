@@ -27,11 +27,12 @@ import java.util.Set;
 
 /**
  * Weex module that gives JS access to Bluetooth discovery, connection and printing. Every JS
- * method stores its callback in the shared field, so results go to the callback of the most recent
- * call. This includes scan broadcasts that arrive later.
+ * method answers its own callback. Scan broadcasts, which arrive later, go to the callback of the
+ * most recent bluetoothList call, and a connect result to that of its own call.
  */
 public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
     private JSCallback callback;
+    private JSCallback scanCallback;
     /**
      * Allows at most one manual-permission toast per permission result; onRequestPermissionsResult
      * resets it after each pass.
@@ -41,7 +42,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
 
     @JSMethod
     public void bluetoothList(JSONObject json, JSCallback callback) {
-        this.callback = callback;
+        this.scanCallback = callback;
         if (mWXSDKInstance.getContext() instanceof Activity) {
             // Scans at once only when all three permissions are already held. Otherwise a request
             // is raised, and the scan starts from onRequestPermissionsResult once every permission
@@ -94,7 +95,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                     jsonParams.put("msg", "搜索完成");
                     jsonParams.put("code", 0);
                     jsonParams.put("list", deviceMap.values());
-                    callback.invokeAndKeepAlive(jsonParams);
+                    scanCallback.invokeAndKeepAlive(jsonParams);
                     break;
                 case BluetoothDevice.ACTION_FOUND:
                     JSONObject jsonParams1 = new JSONObject();
@@ -115,7 +116,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                     jsonParams1.put("msg", "搜索中...");
                     jsonParams1.put("code", 2);
                     jsonParams1.put("list", deviceMap.values());
-                    callback.invokeAndKeepAlive(jsonParams1);
+                    scanCallback.invokeAndKeepAlive(jsonParams1);
                     break;
                 // Bond state changes are registered for but produce no callback.
                 case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
@@ -243,7 +244,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                                             result.put("msg", "连接异常");
                                         }
                                         result.put("code", code);
-                                        MPLPrintWXModule.this.callback.invoke(result);
+                                        callback.invoke(result);
                                     }
                                 });
                             } catch (Exception e) {
@@ -251,7 +252,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                                 // thread.
                                 result.put("code", -100);
                                 result.put("msg", "连接异常");
-                                MPLPrintWXModule.this.callback.invoke(result);
+                                callback.invoke(result);
                             }
                         }
                     }.start();
@@ -294,7 +295,8 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Stays true only if no permission was denied; only then does the scan start.
+        // Stays true only if no permission was denied; only then, and only for this module's
+        // request code, does the scan start.
         boolean isRequest = true;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -314,7 +316,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
         }
         // Reset so the next permission result can show the toast again.
         isToast = true;
-        if (isRequest) {
+        if (isRequest && requestCode == PERMISSION_CODE_FIRST) {
             init();
         }
     }
@@ -337,7 +339,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
             JSONObject jsonParams = new JSONObject();
             jsonParams.put("msg", "蓝牙未打开");
             jsonParams.put("code", -200);
-            callback.invoke(jsonParams);
+            scanCallback.invoke(jsonParams);
         }
     }
 

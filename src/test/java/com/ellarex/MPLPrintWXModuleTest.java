@@ -175,9 +175,41 @@ public class MPLPrintWXModuleTest {
         assertEquals("请手动打开该应用需要的权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
+        module.onRequestPermissionsResult(19, PERMISSIONS, new int[3]);
+        assertFalse(adapter.isDiscovering());
         module.onRequestPermissionsResult(18, PERMISSIONS, new int[3]);
         assertTrue(adapter.isDiscovering());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void scanAndConnectAnswerTheirOwnCallbacksWhenOtherCallsComeBetween() throws Exception {
+        List<Object> other = new ArrayList<>();
+        JSCallback otherCallback = new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                other.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                other.add(data);
+            }
+        };
+        shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
+        module.bluetoothList(new JSONObject(), callback);
+        module.isOpen(otherCallback);
+        found(device(PRINTER, "Printer A", BluetoothClass.Device.Major.IMAGING));
+        assertEquals(2, last().get("code"));
+
+        module.bluetoothConnect(args("btAddress", PRINTER), callback);
+        module.isOpen(otherCallback);
+        for (int i = 0; i < 500 && answers.size() == 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("连接成功", last().get("msg"));
+        assertEquals(2, other.size());
     }
 
     @Test
