@@ -110,6 +110,10 @@ public class MPLPrintWXModuleTest {
     private JSONObject connect(String address) throws InterruptedException {
         int before = answers.size();
         module.bluetoothConnect(args("btAddress", address), callback);
+        return awaitAnswerAfter(before);
+    }
+
+    private JSONObject awaitAnswerAfter(int before) throws InterruptedException {
         for (int i = 0; i < 500 && answers.size() == before; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -204,11 +208,7 @@ public class MPLPrintWXModuleTest {
 
         module.bluetoothConnect(args("btAddress", PRINTER), callback);
         module.isOpen(otherCallback);
-        for (int i = 0; i < 500 && answers.size() == 1; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("连接成功", last().get("msg"));
+        assertEquals("连接成功", awaitAnswerAfter(1).get("msg"));
         assertEquals(2, other.size());
     }
 
