@@ -98,13 +98,13 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                     scanCallback.invokeAndKeepAlive(jsonParams);
                     break;
                 case BluetoothDevice.ACTION_FOUND:
-                    JSONObject jsonParams1 = new JSONObject();
+                    JSONObject foundParams = new JSONObject();
                     BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     // Only devices in the IMAGING major class, which covers printers, are
                     // recorded. A found event for any other device still re-sends the current
                     // list.
-                    int deviceType = device.getBluetoothClass().getMajorDeviceClass();
-                    if (deviceType == BluetoothClass.Device.Major.IMAGING) {
+                    int majorClass = device.getBluetoothClass().getMajorDeviceClass();
+                    if (majorClass == BluetoothClass.Device.Major.IMAGING) {
                         // Devices that report no name are listed as "UnKnown".
                         String name = TextUtils.isEmpty(device.getName()) ? "UnKnown" : device.getName();
                         String MAC = device.getAddress();
@@ -113,10 +113,10 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                         printBT.setBtName(name);
                         deviceMap.put(MAC, printBT);
                     }
-                    jsonParams1.put("msg", "搜索中...");
-                    jsonParams1.put("code", 2);
-                    jsonParams1.put("list", deviceMap.values());
-                    scanCallback.invokeAndKeepAlive(jsonParams1);
+                    foundParams.put("msg", "搜索中...");
+                    foundParams.put("code", 2);
+                    foundParams.put("list", deviceMap.values());
+                    scanCallback.invokeAndKeepAlive(foundParams);
                     break;
                 // Bond state changes are registered for but produce no callback.
                 case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
@@ -275,15 +275,15 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
                 String charset = jsonObject.getString("charset");
                 // GBK is used when the caller passes no charset or an empty one.
                 String charSetParam = TextUtils.isEmpty(charset) ? "GBK" : charset;
-                String code = BluetoothUtils.print(jsonObject.getString("content"), charSetParam);
+                String message = BluetoothUtils.print(jsonObject.getString("content"), charSetParam);
                 // Success is recognised only by this text in the returned message; the message
                 // itself is passed back as "msg" in both cases.
-                if (code.contains("指令已发送")) {
+                if (message.contains("指令已发送")) {
                     jsonParams.put("code", 0);
                 } else {
                     jsonParams.put("code", -200);
                 }
-                jsonParams.put("msg", code);
+                jsonParams.put("msg", message);
             } else {
                 jsonParams.put("msg", "蓝牙未打开");
                 jsonParams.put("code", -200);
