@@ -63,11 +63,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
             // "state" true means no discovery is running afterwards, whether it was cancelled here
             // or none was in progress.
             if (mAdapter.isDiscovering()) {
-                if (mAdapter.cancelDiscovery()) {
-                    jsonParams.put("state", true);
-                } else {
-                    jsonParams.put("state", false);
-                }
+                jsonParams.put("state", mAdapter.cancelDiscovery());
             } else {
                 jsonParams.put("state", true);
             }
@@ -130,8 +126,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
     public void listBondedBT(JSCallback callback) {
         this.callback = callback;
         JSONObject jsonParams = new JSONObject();
-        boolean status = BluetoothUtils.isOpen();
-        if (status) {
+        if (BluetoothUtils.isOpen()) {
             // Cleared first, so the reply holds only paired devices and earlier scan results are
             // dropped.
             deviceMap.clear();
@@ -164,12 +159,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
         this.callback = callback;
         if (mWXSDKInstance.getContext() instanceof Activity) {
             JSONObject jsonParams = new JSONObject();
-            boolean connect = BluetoothUtils.isConnect();
-            if (connect) {
-                jsonParams.put("state", true);
-            } else {
-                jsonParams.put("state", false);
-            }
+            jsonParams.put("state", BluetoothUtils.isConnect());
             this.callback.invoke(jsonParams);
         }
     }
@@ -270,8 +260,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
         this.callback = callback;
         if (mWXSDKInstance.getContext() instanceof Activity) {
             JSONObject jsonParams = new JSONObject();
-            boolean flag = BluetoothUtils.isOpen();
-            if (flag) {
+            if (BluetoothUtils.isOpen()) {
                 String charset = jsonObject.getString("charset");
                 // GBK is used when the caller passes no charset or an empty one.
                 String charSetParam = TextUtils.isEmpty(charset) ? "GBK" : charset;
@@ -300,9 +289,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
         boolean isRequest = true;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                if (isRequest) {
-                    isRequest = false;
-                }
+                isRequest = false;
                 // No rationale to show means the user blocked further prompts, so the permission
                 // must be enabled by hand. The toast appears once even if several permissions are
                 // in this state.
@@ -325,8 +312,7 @@ public class MPLPrintWXModule extends WXSDKEngine.DestroyableModule {
      * 初始化
      */
     private void init() {
-        boolean flag = BluetoothUtils.isOpen();
-        if (flag) {
+        if (BluetoothUtils.isOpen()) {
             BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
             // The receiver is registered before discovery starts so early found events are caught.
             // A discovery already running is cancelled so that startDiscovery begins a fresh scan.
