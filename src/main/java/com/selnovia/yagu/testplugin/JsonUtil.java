@@ -38,9 +38,8 @@ public class JsonUtil {
      * 将map转换为指定bean类型
      */
     public static <T> T parseMapToBean(Map<?, ?> map, Class<T> cls) {
-        Gson gson = null;
         try {
-            gson = new Gson();
+            Gson gson = new Gson();
             // This goes through JSON text, so map keys must match the bean's field names. Values
             // are converted to the field types on the way, e.g. 1.0 into an int field.
             return gson.fromJson(gson.toJson(map), cls);
@@ -56,10 +55,8 @@ public class JsonUtil {
      */
     public static Object parseMapToBean(Map<?, ?> map, Type t) {
         Gson gson = new Gson();
-        Object man = null;
         try {
-            man = gson.fromJson(gson.toJson(map), t);
-            return man;
+            return gson.fromJson(gson.toJson(map), t);
         } catch (Exception e) {
             return null;
         }
@@ -69,30 +66,26 @@ public class JsonUtil {
      * 将javabean转化为json
      */
     public static <T> String parseBeanToJson(T bean) {
-        String Json = null;
         try {
             Gson gson = new Gson();
-            Json = gson.toJson(bean);
+            return gson.toJson(bean);
         } catch (Exception e) {
             return null;
         }
-        return Json;
     }
 
     /**
      * 将javabean转化为json(只转换带@Expose注解的字段)
      */
     public static <T> String parseBeanToJsonAndExclude(T bean) {
-        String Json = null;
         try {
             // Fields without @Expose are dropped, so a bean with no annotated fields serializes as
             // "{}".
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
-            Json = gson.toJson(bean);
+            return gson.toJson(bean);
         } catch (Exception e) {
             return null;
         }
-        return Json;
     }
 
     /**
@@ -104,16 +97,14 @@ public class JsonUtil {
      */
     public static <T> T parseJsonToBean(String json, Class<T> cls) {
         Gson gson = new Gson();
-        T t = null;
         try {
             // Null or empty json quietly returns null. A type mismatch prints the stack trace and
             // also returns null.
-            t = gson.fromJson(json, cls);
-            return t;
+            return gson.fromJson(json, cls);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return t;
+        return null;
     }
 
     /**
@@ -125,10 +116,8 @@ public class JsonUtil {
      */
     public static Object parseJsonToBean(String json, Type t) {
         Gson gson = new Gson();
-        Object bean = null;
         try {
-            bean = gson.fromJson(json, t);
-            return bean;
+            return gson.fromJson(json, t);
         } catch (Exception e) {
             return null;
         }
@@ -174,10 +163,8 @@ public class JsonUtil {
         if (!json.contains(field)) {
             return "";
         }
-        JSONObject object = null;
         try {
-            object = new JSONObject(json);
-            return object.getString(field);
+            return new JSONObject(json).getString(field);
         } catch (JSONException e) {
             e.printStackTrace();
         }
