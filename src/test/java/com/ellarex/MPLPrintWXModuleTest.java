@@ -173,7 +173,7 @@ public class MPLPrintWXModuleTest {
         assertFalse(adapter.isDiscovering());
 
         int denied = PackageManager.PERMISSION_DENIED;
-        module.onRequestPermissionsResult(18, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, denied, denied});
+        module.onRequestPermissionsResult(MPLPrintWXModule.PERMISSION_CODE_FIRST, PERMISSIONS, new int[]{PackageManager.PERMISSION_GRANTED, denied, denied});
         assertFalse(adapter.isDiscovering());
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("请手动打开该应用需要的权限", ShadowToast.getTextOfLatestToast());
@@ -181,7 +181,7 @@ public class MPLPrintWXModuleTest {
         shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
         module.onRequestPermissionsResult(19, PERMISSIONS, new int[3]);
         assertFalse(adapter.isDiscovering());
-        module.onRequestPermissionsResult(18, PERMISSIONS, new int[3]);
+        module.onRequestPermissionsResult(MPLPrintWXModule.PERMISSION_CODE_FIRST, PERMISSIONS, new int[3]);
         assertTrue(adapter.isDiscovering());
         assertEquals(1, ShadowToast.shownToastCount());
     }
