@@ -51,17 +51,7 @@ public class MPLPrintWXModuleTest {
     private static final String PRINTER = "00:11:22:33:44:55";
 
     private final List<JSONObject> answers = Collections.synchronizedList(new ArrayList<>());
-    private final JSCallback callback = new JSCallback() {
-        @Override
-        public void invoke(Object data) {
-            answers.add((JSONObject) data);
-        }
-
-        @Override
-        public void invokeAndKeepAlive(Object data) {
-            answers.add((JSONObject) data);
-        }
-    };
+    private final JSCallback callback = recordingInto(answers);
     private Activity activity;
     private BluetoothAdapter adapter;
     private MPLPrintWXModule module;
@@ -78,6 +68,20 @@ public class MPLPrintWXModuleTest {
     @After
     public void tearDown() {
         module.destroy();
+    }
+
+    private static JSCallback recordingInto(List<JSONObject> list) {
+        return new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                list.add((JSONObject) data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                list.add((JSONObject) data);
+            }
+        };
     }
 
     private JSONObject last() {
@@ -188,18 +192,8 @@ public class MPLPrintWXModuleTest {
 
     @Test
     public void scanAndConnectAnswerTheirOwnCallbacksWhenOtherCallsComeBetween() throws Exception {
-        List<Object> other = new ArrayList<>();
-        JSCallback otherCallback = new JSCallback() {
-            @Override
-            public void invoke(Object data) {
-                other.add(data);
-            }
-
-            @Override
-            public void invokeAndKeepAlive(Object data) {
-                other.add(data);
-            }
-        };
+        List<JSONObject> other = new ArrayList<>();
+        JSCallback otherCallback = recordingInto(other);
         shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
         module.bluetoothList(new JSONObject(), callback);
         module.isOpen(otherCallback);
